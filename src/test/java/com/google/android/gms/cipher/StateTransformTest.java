@@ -43,14 +43,15 @@ public class StateTransformTest {
     new StateTransform(shared).apply(null, null);
     int[] afterOne = words(shared);
     new StateTransform(shared).apply(null, null);
+    int[] afterTwo = words(shared);
 
     CipherState alone = seeded();
     StateTransform twice = new StateTransform(alone);
     twice.apply(null, null);
     twice.apply(null, null);
 
-    assertArrayEquals(words(alone), words(shared));
-    assertFalse(Arrays.equals(afterOne, words(shared)));
+    assertArrayEquals(words(alone), afterTwo);
+    assertFalse(Arrays.equals(afterOne, afterTwo));
   }
 
   @Test
